@@ -9,7 +9,6 @@ import android.hardware.Camera;
 public class Flash {
 	private Camera camera;
 	private Camera.Parameters parameters;
-	private boolean active;
 	
 	/**
 	 * The context is not used: the activity has none yet when it creates the FlashLight
@@ -29,19 +28,17 @@ public class Flash {
 	
 	public void turnOn(){
 		setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-		active = true;
 	}
 	
 	public void turnOff(){
 		setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-		active = false;
 	}
 	
 	/**
 	 * @return true if turnOn came last, false if turnOff
 	 */
 	public boolean isActive(){
-		return active;
+		return Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode());
 	}
 	
 	private void setFlashMode(String mode){
