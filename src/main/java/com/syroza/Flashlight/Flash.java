@@ -41,6 +41,10 @@ public class Flash {
 		return Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode());
 	}
 	
+	public void release(){
+		camera.release();
+	}
+	
 	private void setFlashMode(String mode){
 		parameters.setFlashMode(mode);
 		camera.setParameters(parameters);

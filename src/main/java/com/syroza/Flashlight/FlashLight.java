@@ -12,7 +12,12 @@ public class FlashLight extends Flash {
 	 * Shared with the worker thread from createTask. It starts true so the flash is lit as soon as
 	 * the loop runs.
 	 */
-	private boolean turnOn = true;
+	private volatile boolean turnOn = true;
+	/**
+	 * Keeps the worker thread of createTask running until endTask
+	 */
+	private volatile boolean taskRunning;
+	private Thread task;
 	private ClickSound clickSound;
  
 	
@@ -100,11 +105,12 @@ public class FlashLight extends Flash {
 	 * - Makes new sleeping time 
 	 */
 	public void createTask(){
-		new Thread(new Runnable() {
+		taskRunning = true;
+		task = new Thread(new Runnable() {
 			public void run() 
 		    {
-				// Runs for the life of the process, because nothing in this class ends the loop.
-				while (true){
+				// Runs until endTask
+				while (taskRunning){
 					//if is it true then:
 			        if (turnOn){ 
 			        	
@@ -130,7 +136,21 @@ public class FlashLight extends Flash {
 		        
 				}
 			}
-		}).start();
+		});
+		task.start();
+	}
+	
+	/**
+	 * Ends the task after its current round and frees the camera for a new activity
+	 */
+	public void endTask(){
+		taskRunning = false;
+		try {
+			task.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		super.release();
 	}
 
 }

@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
 	 * Written by the slider touch listener on the UI thread and read by the flash thread through
 	 * getPos.
 	 */
-	private static float pos ;
+	private static volatile float pos ;
 	private ImageView button;
 	private ImageView led;
 	private LinearLayout volumeLayout, volumeButton;
@@ -93,10 +93,17 @@ public class MainActivity extends Activity {
     }
     
     @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	//when the activity ends, as on rotation
+    	flashLight.endTask();
+    }
+    
+    @Override
     public void onBackPressed() {
     	//when back button is pressed
     	flashLight.turnPauseOff(button, led);
-    	// Ends the process, and with it the endless flash thread.
+    	// Ends the process, and with it the flash thread.
     	System.exit(0);
     }
     
@@ -116,6 +123,7 @@ public class MainActivity extends Activity {
 			    	}
 			    	if (volumeButton.getX() >= value){
 			    		volumeButton.setX(value);
+			    		pos = 1000;
 			    	}
 			    	// Dragging left of the start pins the knob and sets pos 0, which keeps the
 			    	// flash steady on.

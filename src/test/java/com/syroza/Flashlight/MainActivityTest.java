@@ -129,4 +129,11 @@ public class MainActivityTest {
 		assertImages(R.drawable.on, R.drawable.led_on);
 		await(TORCH);
 	}
+	
+	@Test
+	public void recreateLeavesOneFlashThread() throws Exception {
+		controller.recreate();
+		await(TORCH);
+		assertEquals(Set.of(TORCH), sample());
+	}
 }
