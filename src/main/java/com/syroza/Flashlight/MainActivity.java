@@ -34,10 +34,10 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         
         //initialize graphics
-        button = (ImageView) findViewById(R.id.button);
-        led = (ImageView) findViewById(R.id.led);
-        volumeLayout = (LinearLayout) findViewById(R.id.linearLayout_t);
-        volumeButton = (LinearLayout) findViewById(R.id.button_t);
+        button = findViewById(R.id.button);
+        led = findViewById(R.id.led);
+        volumeLayout = findViewById(R.id.linearLayout_t);
+        volumeButton = findViewById(R.id.button_t);
         
         //click on first start of application
         flashLight.turnFirst();
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
         flashLight.createTask();
         
         // Create an ad.
-	    adView = (AdView) findViewById(R.id.adView);
+	    adView = findViewById(R.id.adView);
 
 	    // Create an ad request.
 	    AdRequest adRequest = new AdRequest.Builder()
@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
 			    	if (volumeButton.getX() >= 0){
 			    		// Maps knob travel 0..value onto 0..1000. A 600 px layout with a 100 px
 			    		// knob gives value 500, so x 250 yields pos 500.
-			    		pos = ((float)volumeButton.getX() / ((float)value/(float)(1000)));
+			    		pos = (volumeButton.getX() / (value/1000));
 			    		System.out.println(pos);
 			    	}
 			    	if (volumeButton.getX() >= value){
